@@ -4,12 +4,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
+import me.dordeno.uberenchant.handlers.EffectListener;
+import me.dordeno.uberenchant.utils.Enchants;
+
+import net.milkbowl.vault.economy.Economy;
+
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -20,6 +26,7 @@ public class UberEnchant extends JavaPlugin {
 
 
     public static UberEnchant plugin;
+    private static Economy economy;
     public final Logger logger = Logger.getLogger("Minecraft");
 
     @Override
@@ -32,9 +39,28 @@ public class UberEnchant extends JavaPlugin {
     @Override
     public void onEnable() {
 
+        plugin = this;
+        // Vault hands on whichever economy plug-in registered itself; without one, paid actions refuse.
+        RegisteredServiceProvider<Economy> provider = getServer().getServicesManager().getRegistration(Economy.class);
+        economy = provider == null ? null : provider.getProvider();
+        // The "uber" command must be declared in plugin.yml, or getCommand returns null.
+        getCommand("uber").setExecutor(new Enchant());
+        getServer().getPluginManager().registerEvents(new EffectListener(), this);
 
         logger.info("Uber Enchant is now enabled.");
 
+    }
+
+    public static UberEnchant instance() {
+        return plugin;
+    }
+
+    public static boolean hasEconomy() {
+        return economy != null;
+    }
+
+    public static Economy getEconomy() {
+        return economy;
     }
 
     @Override

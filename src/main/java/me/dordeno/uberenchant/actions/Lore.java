@@ -68,7 +68,7 @@ public class Lore extends Option {
         // With exactly one user line left, the line argument is never parsed.
         if (size == 1) {
             lore.remove(index);
-            meta.setLore(null);
+            meta.setLore(lore);
 
             item.setItemMeta(meta);
             this.response("&aSuccessfully Removed Some Lore!");

@@ -1,0 +1,42 @@
+// Stand-in for Bukkit's PluginManager: registers listeners' @EventHandler methods, lowest priority first,
+// and hands an event to each one whose parameter accepts it.
+package org.bukkit.plugin;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+    private final List<Map.Entry<Listener, Method>> handlers = new ArrayList<>();
+
+    public void registerEvents(Listener listener, JavaPlugin plugin) {
+        for (Method method : listener.getClass().getMethods()) {
+            if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
+                handlers.add(Map.entry(listener, method));
+            }
+        }
+        handlers.sort(Comparator.comparing(handler -> handler.getValue().getAnnotation(EventHandler.class).priority()));
+    }
+
+    public void callEvent(Event event) {
+        for (Map.Entry<Listener, Method> handler : handlers) {
+            if (handler.getValue().getParameterTypes()[0].isInstance(event)) {
+                try {
+                    handler.getValue().invoke(handler.getKey(), event);
+                } catch (InvocationTargetException e) {
+                    throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName(), e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+}
