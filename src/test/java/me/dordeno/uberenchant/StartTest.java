@@ -11,6 +11,7 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
@@ -62,7 +63,7 @@ class StartTest {
         player.addPermission("uber.extract.enchant.sharpness");
         server.run(player, "/uber enchant add sharpness 1");
         server.run(player, "/uber enchant delete sharpness");
-        sword.addUnsafeEnchantment(org.bukkit.enchantments.Enchantment.DAMAGE_ALL, 1);
+        sword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 1);
         server.run(player, "/uber extract sharpness");
         assertEquals(List.of("§8§l[§5UberEnchant§8§l] §cNo Economy!"), player.getMessages().stream().distinct().toList());
         assertEquals(1, sword.getEnchantments().size());

@@ -28,7 +28,7 @@ public abstract class Option {
         return item;
     }
 
-    /** Sends the text to the player with its '&' codes coloured; the text carries its own prefix. */
+    /** Sends the text to the player with its '&' codes coloured, adding no prefix. */
     public void response(String message) {
         player.sendMessage(Utils.color(message));
     }
