@@ -14,8 +14,6 @@ import org.junit.jupiter.api.Test;
 /** /uber enchant add|delete|clear and /uber extract. */
 class EnchantActionTest extends ServerTest {
 
-    private static final String PREFIX = "§8§l[§5UberEnchant§8§l] ";
-
     @Test
     void operatorAddsAnEnchantment() {
         player.setOp(true);

@@ -21,6 +21,9 @@ import standin.StandInServer;
  */
 abstract class ServerTest {
 
+    /** The prefix of 005's messages, once coloured. */
+    protected static final String PREFIX = "§8§l[§5UberEnchant§8§l] ";
+
     protected final StandInServer server = new StandInServer();
     protected final MemoryEconomy economy = new MemoryEconomy();
     protected final Player player = new Player("Steve");

@@ -65,7 +65,7 @@ class StartTest {
         server.run(player, "/uber enchant delete sharpness");
         sword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 1);
         server.run(player, "/uber extract sharpness");
-        assertEquals(List.of("§8§l[§5UberEnchant§8§l] §cNo Economy!"), player.getMessages().stream().distinct().toList());
+        assertEquals(List.of(ServerTest.PREFIX + "§cNo Economy!"), player.getMessages().stream().distinct().toList());
         assertEquals(1, sword.getEnchantments().size());
     }
 }

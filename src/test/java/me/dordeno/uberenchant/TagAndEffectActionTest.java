@@ -14,8 +14,6 @@ import org.junit.jupiter.api.Test;
 /** /uber tag and /uber effect. */
 class TagAndEffectActionTest extends ServerTest {
 
-    private static final String PREFIX = "§8§l[§5UberEnchant§8§l] ";
-
     @Test
     void tagHidesOrShowsTheEnchantments() {
         player.setOp(true);
