@@ -14,8 +14,8 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * Executor of "uber". The first word picks the action on the held item: enchant, lore, effect and
- * tag take the second word as the verb, extract takes the enchantment. Each action gets the words
- * after the first. Any other first word goes on to UberEnchant.onCommand, so its forms and the
+ * tag take the second word as the verb, extract is its own verb. Each action gets the words from
+ * its verb on. Any other first word goes on to UberEnchant.onCommand, so its forms and the
  * usage text keep working.
  */
 public class Enchant extends UberCommand {
@@ -26,7 +26,7 @@ public class Enchant extends UberCommand {
         String action = args.length == 0 ? "" : args[0].toLowerCase();
         String[] words = args.length == 0 ? args : Arrays.copyOfRange(args, 1, args.length);
         if (action.equals("extract")) {
-            new me.dordeno.uberenchant.actions.Enchant(item, words, Option.Type.EXTRACT, player);
+            new me.dordeno.uberenchant.actions.Enchant(item, args, Option.Type.EXTRACT, player);
             return true;
         }
         if (!Arrays.asList("enchant", "lore", "effect", "tag").contains(action)) {

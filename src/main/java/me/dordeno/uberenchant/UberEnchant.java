@@ -90,7 +90,13 @@ public class UberEnchant extends JavaPlugin {
 
                             // The level has no range check. addUnsafeEnchantment skips Bukkit's
                             // level and item-type checks.
-                            int level = Integer.parseInt(args[1]);
+                            int level;
+                            try {
+                                level = Integer.parseInt(args[1]);
+                            } catch (NumberFormatException e) {
+                                player.sendMessage(ChatColor.RED + "Error, level must be a whole number!");
+                                return true;
+                            }
 
                             enchant(player, itemstack, args[0], level);
                             
@@ -104,8 +110,9 @@ public class UberEnchant extends JavaPlugin {
                 } else {
 
                     // Words from args[1] onward are joined with single spaces, so "name Old Sword"
-                    // gives "Old Sword". Unlike lore, no colour codes are translated here.
-                    if (args[0].equalsIgnoreCase("name")) {
+                    // gives "Old Sword". Unlike lore, no colour codes are translated here. Name or
+                    // addlore without text is unmatched, so the usage text is shown.
+                    if (args[0].equalsIgnoreCase("name") && args.length > 1) {
 
                         if (player.hasPermission("uber.*") || player.hasPermission("uber.name") || player.isOp()) {
 
@@ -123,6 +130,12 @@ public class UberEnchant extends JavaPlugin {
                             // setItemMeta.
                             ItemMeta data = itemstack.getItemMeta();
 
+                            // An empty hand has no meta.
+                            if (data == null) {
+                                player.sendMessage(ChatColor.RED + "Error, no item in hand!");
+                                return true;
+                            }
+
                             data.setDisplayName(name);
 
                             itemstack.setItemMeta(data);
@@ -134,11 +147,16 @@ public class UberEnchant extends JavaPlugin {
                             return true;
                         }
 
-                    } else if (args[0].equalsIgnoreCase("addlore")) {
+                    } else if (args[0].equalsIgnoreCase("addlore") && args.length > 1) {
 
                         if (player.hasPermission("uber.*") || player.hasPermission("uber.lore") || player.isOp()) {
 
                             ItemMeta data = itemstack.getItemMeta();
+
+                            if (data == null) {
+                                player.sendMessage(ChatColor.RED + "Error, no item in hand!");
+                                return true;
+                            }
 
                             // An item without lore gets a new one-line list. Otherwise the new
                             // line is appended after the existing lines.
@@ -184,6 +202,9 @@ public class UberEnchant extends JavaPlugin {
 
                             }
 
+                        } else{
+                            player.sendMessage(ChatColor.RED + "Error, not enough permissions!");
+                            return true;
                         }
 
                     } else if (args[0].equalsIgnoreCase("removelore")) {
@@ -191,6 +212,11 @@ public class UberEnchant extends JavaPlugin {
                         if (player.hasPermission("uber.*") || player.hasPermission("uber.lore") || player.isOp()) {
 
                             ItemMeta data = itemstack.getItemMeta();
+
+                            if (data == null) {
+                                player.sendMessage(ChatColor.RED + "Error, no item in hand!");
+                                return true;
+                            }
 
                             // setLore(null) clears every lore line at once. An item without lore
                             // gets an error message, and the call still returns true.
@@ -220,6 +246,9 @@ public class UberEnchant extends JavaPlugin {
 
                             }
 
+                        } else{
+                            player.sendMessage(ChatColor.RED + "Error, not enough permissions!");
+                            return true;
                         }
 
                     }

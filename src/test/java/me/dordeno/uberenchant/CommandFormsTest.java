@@ -7,8 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
@@ -24,6 +26,7 @@ class CommandFormsTest extends ServerTest {
         player.addPermission("uber.enchant");
         type("/uber sharpness 10");
         assertEquals(10, held().getEnchantmentLevel(Enchantment.DAMAGE_ALL));
+        assertEquals("§cError, level must be a whole number!", type("/uber sharpness abc"));
     }
 
     @Test
@@ -31,11 +34,15 @@ class CommandFormsTest extends ServerTest {
         player.addPermission("uber.name");
         type("/uber name Old Sword");
         assertEquals("Old Sword", held().getItemMeta().getDisplayName());
+        assertTrue(type("/uber name").startsWith(USAGE));
+        player.getInventory().setItemInMainHand(new ItemStack(Material.AIR));
+        assertEquals("§cError, no item in hand!", type("/uber name Old Sword"));
     }
 
     @Test
     void addloreAppendsColouredLinesAndRemoveloreClears() {
         player.addPermission("uber.lore");
+        assertTrue(type("/uber addlore").startsWith(USAGE));
         type("/uber addlore &aFirst line");
         type("/uber addlore second");
         assertEquals(List.of("§aFirst line", "second"), held().getItemMeta().getLore());

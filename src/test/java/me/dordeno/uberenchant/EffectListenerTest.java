@@ -37,9 +37,11 @@ class EffectListenerTest extends ServerTest {
         assertEquals(3, player.getActivePotionEffects().size() + spider.getActivePotionEffects().size());
         assertTrue(player.hasPotionEffect(PotionEffectType.SPEED) && player.hasPotionEffect(PotionEffectType.HEAL));
         assertTrue(spider.hasPotionEffect(PotionEffectType.WEAKNESS));
+        player.removePotionEffect(PotionEffectType.HEAL);
         LivingEntity zombie = new LivingEntity(EntityType.ZOMBIE);
         server.fire(new EntityDamageByEntityEvent(zombie, player));
         assertTrue(zombie.hasPotionEffect(PotionEffectType.HEAL) && zombie.hasPotionEffect(PotionEffectType.WEAKNESS));
+        assertFalse(player.hasPotionEffect(PotionEffectType.HEAL));
     }
 
     @Test

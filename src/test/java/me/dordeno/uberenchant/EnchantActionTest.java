@@ -75,6 +75,7 @@ class EnchantActionTest extends ServerTest {
         player.addPermission("uber.del.enchant.sharpness");
         player.addPermission("uber.del.enchant.knockback");
         economy.setBalance(player, 100);
+        assertEquals(PREFIX + "§cInsufficient Arguments!", type("/uber enchant delete"));
         type("/uber enchant delete sharpness");
         assertEquals(PREFIX + "§cItem does not contain §lSharpness§c!", type("/uber enchant delete sharpness"));
         assertEquals(75, economy.getBalance(player));
@@ -105,6 +106,7 @@ class EnchantActionTest extends ServerTest {
             player.getInventory().addItem(new ItemStack(Material.STICK));
         }
         assertEquals(PREFIX + "§cNo room in inventory!", type("/uber extract sharpness"));
+        assertEquals(PREFIX + "§cNo room in inventory!", type("/uber enchant extract sharpness"));
         assertEquals(3, held().getEnchantmentLevel(Enchantment.DAMAGE_ALL));
         player.getInventory().setItemInMainHand(new ItemStack(Material.ENCHANTED_BOOK));
         assertEquals(PREFIX + "§cItem cannot be an Enchanted Book!", type("/uber extract sharpness"));

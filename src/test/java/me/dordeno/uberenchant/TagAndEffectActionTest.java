@@ -30,6 +30,7 @@ class TagAndEffectActionTest extends ServerTest {
         PotionEffect speed = player.getActivePotionEffects().iterator().next();
         assertEquals(List.of(PotionEffectType.SPEED, 600, 1), List.of(speed.getType(), speed.getDuration(), speed.getAmplifier()));
         assertTrue(type("/uber effect add sped 30 2").startsWith(PREFIX + "§cInvalid Effect!\n§7Effects: §fSpeed, Slowness"));
+        assertTrue(type("/uber effect extract speed").startsWith("§7Effects: §fSpeed, Slowness"));
     }
 
     @Test

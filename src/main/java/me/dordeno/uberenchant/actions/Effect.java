@@ -37,7 +37,7 @@ public class Effect extends Option {
                 Utils.help(player);
                 break;
             default:
-                Utils.listEffects();
+                response(Utils.listEffects());
                 break;
         }
     }

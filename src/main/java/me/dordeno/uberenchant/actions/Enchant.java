@@ -13,8 +13,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Handles enchantment subcommands on the held item. For add and delete, args[1] is the enchantment
- * name and args[2] the level.
+ * Handles enchantment subcommands on the held item. For add, delete and extract, args[1] is the
+ * enchantment name and args[2] the level.
  */
 public class Enchant extends Option {
 	public Enchant(ItemStack item, String[] args, Type type, Player player) {
@@ -52,6 +52,10 @@ public class Enchant extends Option {
 	}
 
 	private void remove(ItemStack item, Player player, String[] args) {
+		if (args.length < 2) {
+			response("&8&l[&5UberEnchant&8&l] &cInsufficient Arguments!");
+			return;
+		}
 		Enchantment enchantment = Utils.getEnchant(args[1]);
 		if (enchantment == null) {
 			response("&8&l[&5UberEnchant&8&l] &cEnchantment Does Not Exist!");
@@ -166,8 +170,12 @@ public class Enchant extends Option {
 	}
 
 	private void extract(ItemStack item, Player player, String[] args) {
-		// Extract reads the enchantment name from args[0].
-		Enchantment enchantment = Utils.getEnchant(args[0]);
+		if (args.length < 2) {
+			response("&8&l[&5UberEnchant&8&l] &cInsufficient Arguments!");
+			return;
+		}
+		// Extract reads the enchantment name from args[1], like add and delete.
+		Enchantment enchantment = Utils.getEnchant(args[1]);
 		if (enchantment == null) {
 			response("&8&l[&5UberEnchant&8&l] &cEnchantment Does Not Exist!");
 			return;

@@ -92,8 +92,9 @@ public class EffectListener implements Listener {
                                                             default:
                                                                 d.getEffect().apply(finalP);
                                                         }
+                                                } else {
+                                                    d.getEffect().apply(finalP);
                                                 }
-                                                d.getEffect().apply(finalP);
                                             } else {
                                                 d.getEffect().apply(attacker);
                                             }
@@ -109,6 +110,9 @@ public class EffectListener implements Listener {
 
     @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void OnHit(EntityDamageEvent event) {
+        // A living attacker's hit is an EntityDamageByEntityEvent too; the handler above covers it.
+        if (event instanceof EntityDamageByEntityEvent && ((EntityDamageByEntityEvent) event).getDamager() instanceof LivingEntity)
+            return;
         Entity entity = event.getEntity();
         Player p;
         if (entity instanceof Player) {

@@ -41,9 +41,12 @@ public class ItemStack {
         return true;
     }
 
-    /** Adds the enchantment at any level, whatever the item. */
+    /** Adds the enchantment at any level, whatever the item; air takes none. */
     public void addUnsafeEnchantment(Enchantment enchantment, int level) {
         ItemMeta edited = getItemMeta();
+        if (edited == null) {
+            return;
+        }
         edited.addEnchant(enchantment, level, true);
         meta = edited;
     }

@@ -30,7 +30,7 @@ public abstract class UberCommand implements IUberCommand {
     }
 
     @Override
-    public final void response(String message) {player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("&8&l[&5UberEnchant&8&l] %1$s", message)));}
+    public final void response(String message) {player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.format(messageFormat, message)));}
     @Override
     public final void response(String[] messages) {
         // The codes are translated in place, so the caller's array comes back already converted.
