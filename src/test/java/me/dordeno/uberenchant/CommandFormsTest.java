@@ -14,7 +14,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
-/** 001's forms of /uber, the usage text and the help. */
+/** UberEnchant.onCommand's forms of /uber, the usage text and the help. */
 class CommandFormsTest extends ServerTest {
 
     private static final String USAGE = "/uber <enchantment> <level>";

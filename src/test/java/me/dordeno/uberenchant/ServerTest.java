@@ -21,7 +21,7 @@ import standin.StandInServer;
  */
 abstract class ServerTest {
 
-    /** The prefix of 005's messages, once coloured. */
+    /** The prefix of the actions' messages, once coloured. */
     protected static final String PREFIX = "§8§l[§5UberEnchant§8§l] ";
 
     protected final StandInServer server = new StandInServer();

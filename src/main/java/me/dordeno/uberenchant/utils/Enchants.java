@@ -42,9 +42,9 @@ public enum Enchants {
     private final double removalCost;
     
     /**
-     * The name is 001's command word, capitalised: players type it and permission nodes use it
-     * lowercased. The levels are the vanilla range; a paid level above the minimum adds costMultiplier
-     * times the cost for each step.
+     * The name is UberEnchant.onCommand's command word, capitalised: players type it and
+     * permission nodes use it lowercased. The levels are the vanilla range; a paid level above the
+     * minimum adds costMultiplier times the cost for each step.
      */
     Enchants(Enchantment enchant, String name, int minLevel, int maxLevel, boolean canUseOnAnything, double cost,
             double costMultiplier, double extractionCost, double removalCost) {
