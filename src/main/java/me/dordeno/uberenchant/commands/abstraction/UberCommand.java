@@ -20,11 +20,8 @@ public abstract class UberCommand implements IUberCommand {
     @Override
     public final boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (sender instanceof Player) {
-            Player p;
-            if ((p = (Player) sender) == sender) {
-                player = p;
-                return onCmd(p, args);
-            }
+            player = (Player) sender;
+            return onCmd(player, args);
         }
         return false;
     }
