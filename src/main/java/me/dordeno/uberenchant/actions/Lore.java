@@ -251,7 +251,7 @@ public class Lore extends Option {
                 meta.getPersistentDataContainer().getKeys()
                 .stream()
                 .filter(key -> key.getNamespace().equalsIgnoreCase(UberEnchant.instance().getName()))
-                .map(key -> (EffectMeta) meta.getPersistentDataContainer().get(key, new EffectData()))
+                .map(key -> meta.getPersistentDataContainer().get(key, new EffectData()))
                 .collect(Collectors.toList());
         List<Data> result = new ArrayList<>();
         metas.forEach(effect ->
