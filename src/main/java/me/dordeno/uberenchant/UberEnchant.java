@@ -82,7 +82,7 @@ public class UberEnchant extends JavaPlugin {
 
                 // Exactly two arguments with a known enchantment word is an enchant request.
                 // Everything else is read as a subcommand named by args[0].
-                if (args.length == 2 && checkString(args[0])) {
+                if (args.length == 2 && isEnchantWord(args[0])) {
                         
                         // uber.*, uber.enchant or operator status grants access. A refused player
                         // still gets true, so the usage text does not follow the error message.
@@ -270,7 +270,7 @@ public class UberEnchant extends JavaPlugin {
      * match the words enchant() handles. A word missing here is treated as a subcommand, and a
      * word missing there gets "Does Not Exist".
      */
-    public boolean checkString(String string) {
+    public boolean isEnchantWord(String string) {
 
         if (string.equalsIgnoreCase("power")) { return true; }
 
@@ -415,7 +415,7 @@ public class UberEnchant extends JavaPlugin {
 
         } else {
 
-            // Only reached when the word passes checkString but has no branch above.
+            // Only reached when the word passes isEnchantWord but has no branch above.
             player.sendMessage(ChatColor.RED + enchant + " Does Not Exist!");
             
         }
