@@ -157,9 +157,9 @@ public class Enchant extends Option {
 			double cost = e.getCost() + (e.getCostMultiplier() * e.getCost() * (level - 1));
 			if (eco.has(player, cost)) {
 				Utils.setEnchantment(enchant, item, level);
-				EconomyResponse n = eco.withdrawPlayer(player, cost);
+				EconomyResponse withdrawal = eco.withdrawPlayer(player, cost);
 				// Reports the amount from the economy's response rather than the computed cost.
-				response(String.format("&8&l[&5UberEnchant&8&l] &a&l%1$s &alevel &l%2$s &aset for &l%3$s&a!", e.getName(), level, n.amount));
+				response(String.format("&8&l[&5UberEnchant&8&l] &a&l%1$s &alevel &l%2$s &aset for &l%3$s&a!", e.getName(), level, withdrawal.amount));
 			} else {
 				response(String.format("&8&l[&5UberEnchant&8&l] &cYou need &l%1$s &cmore to do that!", (cost - eco.getBalance(player))));
 			}
@@ -219,8 +219,8 @@ public class Enchant extends Option {
 			if (economy.has(player, cost)) {
 				if (player.getInventory().addItem(book).isEmpty()) {
 					Utils.removeEnchantment(enchantment, item);
-					EconomyResponse n = economy.withdrawPlayer(player, cost);
-					response(String.format("&8&l[&5UberEnchant&8&l] &aExtracted &l%1$s &afor &l%2$s&a!", enchant.getName(), n.amount));
+					EconomyResponse withdrawal = economy.withdrawPlayer(player, cost);
+					response(String.format("&8&l[&5UberEnchant&8&l] &aExtracted &l%1$s &afor &l%2$s&a!", enchant.getName(), withdrawal.amount));
 				} else {
 					response("&8&l[&5UberEnchant&8&l] &cNo room in inventory!");
 				}
